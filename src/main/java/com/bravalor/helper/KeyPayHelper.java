@@ -50,10 +50,6 @@ import com.bravalor.utils.PayHttpUtil;
 import com.bravalor.utils.PaySignUtil;
 
 import java.io.File;
-import java.security.InvalidKeyException;
-import java.security.NoSuchAlgorithmException;
-import java.security.SignatureException;
-import java.security.spec.InvalidKeySpecException;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
@@ -88,12 +84,11 @@ public class KeyPayHelper {
      *
      * @param wxJsapiDto WxJsapiDto
      * @return WxJsapiVo
+     * @throws OrderException OrderException
      */
-    public WxJsapiVo wxJsapiPay(WxJsapiDto wxJsapiDto) {
+    public WxJsapiVo wxJsapiPay(WxJsapiDto wxJsapiDto) throws OrderException {
 
-        // Only the four signing exceptions are caught here and turned into code "500". An
-        // OrderException or any other runtime exception from the request or the JSON steps leaves
-        // this method as thrown, unlike the other methods in this class.
+        // Same sequence as get: OrderException codes are kept and other failures become "500".
         try {
             wxJsapiDto.setApiKey(keyPayProperties.getApiKey());
             // Snowflake ids are unique per call within this process, so each request gets a fresh
@@ -112,7 +107,9 @@ public class KeyPayHelper {
             String jsapiVoStr = JSONUtil.toJsonStr(respMap);
             return JSONUtil.toBean(jsapiVoStr, new TypeReference<WxJsapiVo>() {
             }, true);
-        } catch (NoSuchAlgorithmException | InvalidKeySpecException | SignatureException | InvalidKeyException e) {
+        } catch (OrderException e) {
+            throw new OrderException(e.getCode(), e.getErrMsg());
+        } catch (Exception e) {
             throw new OrderException("500", e.getMessage());
         }
     }
