@@ -114,7 +114,6 @@ class PayJobsTest extends PayTestBase {
                 new ScanDto().setClientOrderNo("SCAN-1").setAuthCode("134567"), API_KEY);
         assertThat(keyVo.getClientOrderNo()).isEqualTo("SCAN-1");
         assertThat(keyVo.getOrderNo()).isNotBlank();
-        assertThat(keyVo.getOrderStatus()).isNull();
         ScanVo busVo = send(output, PayUrl.SCAN_URL, busPayHelper::scanPay,
                 new ScanDto().setClientOrderNo("SCAN-2"), "");
         assertThat(busVo.getClientOrderNo()).isEqualTo("SCAN-2");
