@@ -284,9 +284,9 @@ public class BusPayHelper {
             // 获取签名(private_key)
             String sign = PaySignUtil.renderSign(wxAppDto, busPayProperties.getPrivateKey());
             wxAppDto.setSign(sign);
-            String nativeDtoStr = JSONUtil.toJsonStr(wxAppDto);
+            String wxAppDtoStr = JSONUtil.toJsonStr(wxAppDto);
 
-            Map<String, Object> reqMap = JSONUtil.toBean(nativeDtoStr, new TypeReference<Map<String, Object>>() {
+            Map<String, Object> reqMap = JSONUtil.toBean(wxAppDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
 
             // 验签(服务端公钥)
@@ -314,9 +314,9 @@ public class BusPayHelper {
             // 获取签名(private_key)
             String sign = PaySignUtil.renderSign(zfbAppDto, busPayProperties.getPrivateKey());
             zfbAppDto.setSign(sign);
-            String nativeDtoStr = JSONUtil.toJsonStr(zfbAppDto);
+            String zfbAppDtoStr = JSONUtil.toJsonStr(zfbAppDto);
 
-            Map<String, Object> reqMap = JSONUtil.toBean(nativeDtoStr, new TypeReference<Map<String, Object>>() {
+            Map<String, Object> reqMap = JSONUtil.toBean(zfbAppDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
 
             // 验签(服务端公钥)
@@ -413,8 +413,8 @@ public class BusPayHelper {
 
             // 验签(服务端公钥)
             Map<String, Object> respMap = PayHttpUtil.request(busPayProperties.getBaseUrl() + PayUrl.CLOSE_URL.getPayUrl(), reqMap, busPayProperties.getServePublicKey());
-            String refundVoStr = JSONUtil.toJsonStr(respMap);
-            return JSONUtil.toBean(refundVoStr, new TypeReference<CloseVo>() {
+            String closeVoStr = JSONUtil.toJsonStr(respMap);
+            return JSONUtil.toBean(closeVoStr, new TypeReference<CloseVo>() {
             }, true);
         } catch (OrderException e) {
             throw new OrderException(e.getCode(), e.getErrMsg());
@@ -443,8 +443,8 @@ public class BusPayHelper {
 
             // 验签(服务端公钥)
             Map<String, Object> respMap = PayHttpUtil.request(busPayProperties.getBaseUrl() + PayUrl.DOWN_SETTLE_URL.getPayUrl(), reqMap, busPayProperties.getServePublicKey());
-            String refundVoStr = JSONUtil.toJsonStr(respMap);
-            return JSONUtil.toBean(refundVoStr, new TypeReference<DownSettleVo>() {
+            String downSettleVoStr = JSONUtil.toJsonStr(respMap);
+            return JSONUtil.toBean(downSettleVoStr, new TypeReference<DownSettleVo>() {
             }, true);
         } catch (OrderException e) {
             throw new OrderException(e.getCode(), e.getErrMsg());

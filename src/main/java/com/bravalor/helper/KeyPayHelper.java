@@ -176,8 +176,8 @@ public class KeyPayHelper {
             refreshDto.setVersion("2.0");
             String sign = PaySignUtil.renderSign(refreshDto, keyPayProperties.getPrivateKey());
             refreshDto.setSign(sign);
-            String getDtoStr = JSONUtil.toJsonStr(refreshDto);
-            Map<String, Object> reqMap = JSONUtil.toBean(getDtoStr, new TypeReference<Map<String, Object>>() {
+            String refreshDtoStr = JSONUtil.toJsonStr(refreshDto);
+            Map<String, Object> reqMap = JSONUtil.toBean(refreshDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             Map<String, Object> respMap = PayHttpUtil.request(keyPayProperties.getBaseUrl() + PayUrl.REFRESH_URL.getPayUrl(), reqMap, keyPayProperties.getServePublicKey());
             String refreshVoStr = JSONUtil.toJsonStr(respMap);
@@ -205,8 +205,8 @@ public class KeyPayHelper {
             wxAppDto.setVersion("2.0");
             String sign = PaySignUtil.renderSign(wxAppDto, keyPayProperties.getPrivateKey());
             wxAppDto.setSign(sign);
-            String nativeDtoStr = JSONUtil.toJsonStr(wxAppDto);
-            Map<String, Object> reqMap = JSONUtil.toBean(nativeDtoStr, new TypeReference<Map<String, Object>>() {
+            String wxAppDtoStr = JSONUtil.toJsonStr(wxAppDto);
+            Map<String, Object> reqMap = JSONUtil.toBean(wxAppDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             Map<String, Object> respMap = PayHttpUtil.request(keyPayProperties.getBaseUrl() + PayUrl.WX_APP_URL.getPayUrl(), reqMap, keyPayProperties.getServePublicKey());
             String appVoStr = JSONUtil.toJsonStr(respMap);
@@ -235,8 +235,8 @@ public class KeyPayHelper {
             String sign = PaySignUtil.renderSign(zfbAppDto, keyPayProperties.getPrivateKey());
             zfbAppDto.setSign(sign);
 
-            String nativeDtoStr = JSONUtil.toJsonStr(zfbAppDto);
-            Map<String, Object> reqMap = JSONUtil.toBean(nativeDtoStr, new TypeReference<Map<String, Object>>() {
+            String zfbAppDtoStr = JSONUtil.toJsonStr(zfbAppDto);
+            Map<String, Object> reqMap = JSONUtil.toBean(zfbAppDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             Map<String, Object> respMap = PayHttpUtil.request(keyPayProperties.getBaseUrl() + PayUrl.ZFB_APP_URL.getPayUrl(), reqMap, keyPayProperties.getServePublicKey());
             String appVoStr = JSONUtil.toJsonStr(respMap);
@@ -445,8 +445,8 @@ public class KeyPayHelper {
             Map<String, Object> reqMap = JSONUtil.toBean(downSettleDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             Map<String, Object> respMap = PayHttpUtil.request(keyPayProperties.getBaseUrl() + PayUrl.DOWN_SETTLE_URL.getPayUrl(), reqMap, keyPayProperties.getServePublicKey());
-            String scanVoStr = JSONUtil.toJsonStr(respMap);
-            return JSONUtil.toBean(scanVoStr, new TypeReference<DownSettleVo>() {
+            String downSettleVoStr = JSONUtil.toJsonStr(respMap);
+            return JSONUtil.toBean(downSettleVoStr, new TypeReference<DownSettleVo>() {
             }, true);
         } catch (OrderException e) {
             throw new OrderException(e.getCode(), e.getErrMsg());
@@ -504,14 +504,14 @@ public class KeyPayHelper {
             uploadDto.setVersion("2.0");
             String sign = PaySignUtil.renderSign(uploadDto, keyPayProperties.getPrivateKey());
             uploadDto.setSign(sign);
-            String renderSettleStr = JSONUtil.toJsonStr(uploadDto);
-            Map<String, Object> reqMap = JSONUtil.toBean(renderSettleStr, new TypeReference<Map<String, Object>>() {
+            String uploadDtoStr = JSONUtil.toJsonStr(uploadDto);
+            Map<String, Object> reqMap = JSONUtil.toBean(uploadDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             // Uses the multipart upload request. The file is sent next to the signed fields, but
             // renderSign only received the DTO, so the file content is not part of the sign input.
             Map<String, Object> respMap = PayHttpUtil.requestUpload(keyPayProperties.getBaseUrl() + PayUrl.UPLOAD_URL.getPayUrl(), reqMap, file, keyPayProperties.getServePublicKey());
-            String renderSettleVoStr = JSONUtil.toJsonStr(respMap);
-            return JSONUtil.toBean(renderSettleVoStr, new TypeReference<UploadVo>() {
+            String uploadVoStr = JSONUtil.toJsonStr(respMap);
+            return JSONUtil.toBean(uploadVoStr, new TypeReference<UploadVo>() {
             }, true);
         } catch (OrderException e) {
             throw new OrderException(e.getCode(), e.getErrMsg());
@@ -538,12 +538,12 @@ public class KeyPayHelper {
             addBusDto.setVersion("2.0");
             String sign = PaySignUtil.renderSign(addBusDto, keyPayProperties.getPrivateKey());
             addBusDto.setSign(sign);
-            String renderSettleStr = JSONUtil.toJsonStr(addBusDto);
-            Map<String, Object> reqMap = JSONUtil.toBean(renderSettleStr, new TypeReference<Map<String, Object>>() {
+            String addBusDtoStr = JSONUtil.toJsonStr(addBusDto);
+            Map<String, Object> reqMap = JSONUtil.toBean(addBusDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             Map<String, Object> respMap = PayHttpUtil.request(keyPayProperties.getBaseUrl() + PayUrl.ADD_BUS_URL.getPayUrl(), reqMap, keyPayProperties.getServePublicKey());
-            String renderSettleVoStr = JSONUtil.toJsonStr(respMap);
-            return JSONUtil.toBean(renderSettleVoStr, new TypeReference<AddBusVo>() {
+            String addBusVoStr = JSONUtil.toJsonStr(respMap);
+            return JSONUtil.toBean(addBusVoStr, new TypeReference<AddBusVo>() {
             }, true);
         } catch (OrderException e) {
             throw new OrderException(e.getCode(), e.getErrMsg());
@@ -568,12 +568,12 @@ public class KeyPayHelper {
             getBusDto.setVersion("2.0");
             String sign = PaySignUtil.renderSign(getBusDto, keyPayProperties.getPrivateKey());
             getBusDto.setSign(sign);
-            String renderSettleStr = JSONUtil.toJsonStr(getBusDto);
-            Map<String, Object> reqMap = JSONUtil.toBean(renderSettleStr, new TypeReference<Map<String, Object>>() {
+            String getBusDtoStr = JSONUtil.toJsonStr(getBusDto);
+            Map<String, Object> reqMap = JSONUtil.toBean(getBusDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             Map<String, Object> respMap = PayHttpUtil.request(keyPayProperties.getBaseUrl() + PayUrl.GET_BUS_URL.getPayUrl(), reqMap, keyPayProperties.getServePublicKey());
-            String renderSettleVoStr = JSONUtil.toJsonStr(respMap);
-            return JSONUtil.toBean(renderSettleVoStr, new TypeReference<GetBusVo>() {
+            String getBusVoStr = JSONUtil.toJsonStr(respMap);
+            return JSONUtil.toBean(getBusVoStr, new TypeReference<GetBusVo>() {
             }, true);
         } catch (OrderException e) {
             throw new OrderException(e.getCode(), e.getErrMsg());
@@ -598,12 +598,12 @@ public class KeyPayHelper {
             getReqBusDto.setVersion("2.0");
             String sign = PaySignUtil.renderSign(getReqBusDto, keyPayProperties.getPrivateKey());
             getReqBusDto.setSign(sign);
-            String renderSettleStr = JSONUtil.toJsonStr(getReqBusDto);
-            Map<String, Object> reqMap = JSONUtil.toBean(renderSettleStr, new TypeReference<Map<String, Object>>() {
+            String getReqBusDtoStr = JSONUtil.toJsonStr(getReqBusDto);
+            Map<String, Object> reqMap = JSONUtil.toBean(getReqBusDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             Map<String, Object> respMap = PayHttpUtil.request(keyPayProperties.getBaseUrl() + PayUrl.GET_BUS_REQ_URL.getPayUrl(), reqMap, keyPayProperties.getServePublicKey());
-            String renderSettleVoStr = JSONUtil.toJsonStr(respMap);
-            return JSONUtil.toBean(renderSettleVoStr, new TypeReference<GetReqBusVo>() {
+            String getReqBusVoStr = JSONUtil.toJsonStr(respMap);
+            return JSONUtil.toBean(getReqBusVoStr, new TypeReference<GetReqBusVo>() {
             }, true);
         } catch (OrderException e) {
             throw new OrderException(e.getCode(), e.getErrMsg());
@@ -628,12 +628,12 @@ public class KeyPayHelper {
             editBusPercentDto.setVersion("2.0");
             String sign = PaySignUtil.renderSign(editBusPercentDto, keyPayProperties.getPrivateKey());
             editBusPercentDto.setSign(sign);
-            String renderSettleStr = JSONUtil.toJsonStr(editBusPercentDto);
-            Map<String, Object> reqMap = JSONUtil.toBean(renderSettleStr, new TypeReference<Map<String, Object>>() {
+            String editBusPercentDtoStr = JSONUtil.toJsonStr(editBusPercentDto);
+            Map<String, Object> reqMap = JSONUtil.toBean(editBusPercentDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             Map<String, Object> respMap = PayHttpUtil.request(keyPayProperties.getBaseUrl() + PayUrl.EDIT_BUS_PERCENT_URL.getPayUrl(), reqMap, keyPayProperties.getServePublicKey());
-            String renderSettleVoStr = JSONUtil.toJsonStr(respMap);
-            return JSONUtil.toBean(renderSettleVoStr, new TypeReference<EditBusPercentVo>() {
+            String editBusPercentVoStr = JSONUtil.toJsonStr(respMap);
+            return JSONUtil.toBean(editBusPercentVoStr, new TypeReference<EditBusPercentVo>() {
             }, true);
         } catch (OrderException e) {
             throw new OrderException(e.getCode(), e.getErrMsg());
@@ -658,12 +658,12 @@ public class KeyPayHelper {
             editBusChannelDto.setVersion("2.0");
             String sign = PaySignUtil.renderSign(editBusChannelDto, keyPayProperties.getPrivateKey());
             editBusChannelDto.setSign(sign);
-            String renderSettleStr = JSONUtil.toJsonStr(editBusChannelDto);
-            Map<String, Object> reqMap = JSONUtil.toBean(renderSettleStr, new TypeReference<Map<String, Object>>() {
+            String editBusChannelDtoStr = JSONUtil.toJsonStr(editBusChannelDto);
+            Map<String, Object> reqMap = JSONUtil.toBean(editBusChannelDtoStr, new TypeReference<Map<String, Object>>() {
             }, true);
             Map<String, Object> respMap = PayHttpUtil.request(keyPayProperties.getBaseUrl() + PayUrl.EDIT_BUS_CHANNEL_URL.getPayUrl(), reqMap, keyPayProperties.getServePublicKey());
-            String renderSettleVoStr = JSONUtil.toJsonStr(respMap);
-            return JSONUtil.toBean(renderSettleVoStr, new TypeReference<EditBusChannelVo>() {
+            String editBusChannelVoStr = JSONUtil.toJsonStr(respMap);
+            return JSONUtil.toBean(editBusChannelVoStr, new TypeReference<EditBusChannelVo>() {
             }, true);
         } catch (OrderException e) {
             throw new OrderException(e.getCode(), e.getErrMsg());
